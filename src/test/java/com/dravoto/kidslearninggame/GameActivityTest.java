@@ -1,6 +1,8 @@
 package com.dravoto.kidslearninggame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,10 +86,11 @@ public class GameActivityTest {
         for (int id : ANSWERS) {
             Button answer = game.findViewById(id);
             if (answer.getText().toString().equals(exact)) {
-                assertEquals(null, right);
+                assertNull(right);
                 right = answer;
             }
         }
+        assertNotNull(right);
         right.performClick();
         assertEquals(colour(game, R.color.correct), background(game));
         assertEnabled(game, false);
