@@ -263,6 +263,8 @@ public class GameActivity extends AppCompatActivity {
                     // Sent as a String; ResultsActivity parses it back with Integer.parseInt.
                     intent.putExtra("score",String.valueOf(score));
                     startActivity(intent);
+                    // The quiz is over: Back from the results must not return to it.
+                    finish();
                 }
             }
         }, 1000);//wait 1 sec and run the code inside

@@ -111,6 +111,7 @@ public class GameActivityTest {
     private static String scoreSentToResults(GameActivity game) {
         Intent started = shadowOf(game).getNextStartedActivity();
         assertEquals(ResultsActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(game.isFinishing());
         return started.getStringExtra("score");
     }
 
